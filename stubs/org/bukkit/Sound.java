@@ -1,0 +1,4 @@
+// Stand-in.
+package org.bukkit;
+
+public enum Sound { ENTITY_PLAYER_LEVELUP, ENTITY_ARMOR_STAND_HIT, ENTITY_PLAYER_ATTACK_SWEEP, ENTITY_ITEM_BREAK }

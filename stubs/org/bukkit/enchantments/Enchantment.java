@@ -1,0 +1,4 @@
+// Stand-in.
+package org.bukkit.enchantments;
+
+public record Enchantment(org.bukkit.NamespacedKey getKey) {}

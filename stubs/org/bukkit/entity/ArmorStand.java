@@ -1,0 +1,6 @@
+// Stand-in.
+package org.bukkit.entity;
+
+public class ArmorStand extends LivingEntity {
+    public ArmorStand(org.bukkit.Location at) { super(at); }
+}

@@ -1,0 +1,7 @@
+// Stand-in.
+package org.bukkit.inventory.meta;
+
+public interface Damageable {
+    int getDamage();
+    void setDamage(int damage);
+}
