@@ -5,5 +5,5 @@ public enum ChatColor {
     AQUA('b'), GOLD('6'), GRAY('7'), GREEN('a'), RED('c'), WHITE('f'), YELLOW('e');
     private final char code;
     ChatColor(char code) { this.code = code; }
-    @Override public String toString() { return "\u00a7" + code; }
+    public String toString() { return "\u00a7" + code; }
 }

@@ -1,8 +1,6 @@
 // Stand-in.
 package org.bukkit;
 
-import org.bukkit.plugin.java.JavaPlugin;
-
 public record NamespacedKey(String namespace, String getKey) {
-    public NamespacedKey(JavaPlugin plugin, String key) { this(plugin.getName().toLowerCase(), key); }
+    public NamespacedKey(org.bukkit.plugin.java.JavaPlugin plugin, String key) { this(plugin.getName(), key); }
 }

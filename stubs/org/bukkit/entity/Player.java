@@ -24,6 +24,6 @@ public class Player extends LivingEntity implements CommandSender {
     public AttributeInstance getAttribute(Attribute attribute) { return () -> attackDamage; }
     public void playSound(Location at, Sound sound, float volume, float pitch) { System.out.println("[sound] " + sound); }
     public Entity getTargetEntity(int distance, boolean ignoreBlocks) {
-        return target != null && target.getLocation().toVector().subtract(getLocation().toVector()).length() <= distance ? target : null;
+        return getNearbyEntities(distance, distance, distance).contains(target) ? target : null;
     }
 }

@@ -6,19 +6,21 @@ import java.util.*;
 import org.bukkit.event.*;
 
 public class PluginManager {
-    private record Handler(EventPriority priority, Listener listener, Method method) {}
-    private final List<Handler> handlers = new ArrayList<>();
+    private final Map<Method, Listener> handlers = new HashMap<>();
 
     public void registerEvents(Listener listener, org.bukkit.plugin.java.JavaPlugin plugin) {
-        for (Method method : listener.getClass().getMethods()) {
-            EventHandler annotation = method.getAnnotation(EventHandler.class);
-            if (annotation != null) handlers.add(new Handler(annotation.priority(), listener, method));
-        }
-        handlers.sort(Comparator.comparing(Handler::priority));
+        for (Method method : listener.getClass().getMethods()) if (method.isAnnotationPresent(EventHandler.class)) handlers.put(method, listener);
     }
 
-    public <T extends Event> T callEvent(T event) throws Exception {
-        for (Handler h : handlers) if (h.method().getParameterTypes()[0].isInstance(event)) h.method().invoke(h.listener(), event);
+    public <T extends Event> T callEvent(T event) {
+        for (EventPriority priority : EventPriority.values()) handlers.forEach((method, listener) -> {
+            if (method.getAnnotation(EventHandler.class).priority() != priority || !method.getParameterTypes()[0].isInstance(event)) return;
+            try {
+                method.invoke(listener, event);
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        });
         return event;
     }
 }

@@ -6,7 +6,6 @@ public class Vector {
     public Vector(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public Vector subtract(Vector v) { x -= v.x; y -= v.y; z -= v.z; return this; }
     public Vector multiply(double m) { x *= m; y *= m; z *= m; return this; }
-    public Vector normalize() { return multiply(1 / length()); }
-    public double length() { return Math.sqrt(x * x + y * y + z * z); }
+    public Vector normalize() { return multiply(1 / Math.sqrt(x * x + y * y + z * z)); }
     public void setY(double y) { this.y = y; }
 }

@@ -8,7 +8,7 @@ import org.bukkit.command.*;
 public abstract class JavaPlugin {
     private Server server;
     private String name;
-    public final void init(Server server, String name) { this.server = server; this.name = name; }
+    public void init(Server server, String name) { this.server = server; this.name = name; }
     public void onEnable() {}
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) { return false; }
     public Server getServer() { return server; }
