@@ -2,8 +2,6 @@
 package org.bukkit;
 
 public enum ChatColor {
-    AQUA('b'), GOLD('6'), GRAY('7'), GREEN('a'), RED('c'), WHITE('f'), YELLOW('e');
-    private final char code;
-    ChatColor(char code) { this.code = code; }
-    public String toString() { return "\u00a7" + code; }
+    AQUA, GOLD, GRAY, GREEN, RED, WHITE, YELLOW;
+    public String toString() { return "\u00a7" + "b67acfe".charAt(ordinal()); }
 }

@@ -33,18 +33,15 @@ public class Server {
     public static void main(String[] args) throws Exception {
         Server server = new Server();
         server.load(Server.class.getClassLoader());
-        World world = new World();
-        Player player = new Player(new Location(world, 0, 0, 0));
-        ArmorStand stand = new ArmorStand(new Location(world, 2, 0, 0));
-        new ArmorStand(new Location(world, 3, 0, 1));
-        new LivingEntity(new Location(world, 2, 0, 2));
+        Location at = new Location(new World(), 0, 0, 0);
+        Player player = new Player(at);
+        ArmorStand stand = new ArmorStand(at.add(2, 0, 0));
         player.op = true;
         player.target = stand;
         server.dispatchCommand(player, "giveinvtag");
         server.pluginManager.callEvent(new PlayerInteractAtEntityEvent(player, stand));
         player.getInventory().setItemInMainHand(new ItemStack(Material.IRON_SWORD));
         server.pluginManager.callEvent(new EntityDamageByEntityEvent(player, stand));
-        server.pluginManager.callEvent(new EntityDamageEvent(stand));
         server.dispatchCommand(player, "delinvstand");
     }
 }

@@ -23,7 +23,5 @@ public class Player extends LivingEntity implements CommandSender {
     public GameMode getGameMode() { return gameMode; }
     public AttributeInstance getAttribute(Attribute attribute) { return () -> attackDamage; }
     public void playSound(Location at, Sound sound, float volume, float pitch) { System.out.println("[sound] " + sound); }
-    public Entity getTargetEntity(int distance, boolean ignoreBlocks) {
-        return getNearbyEntities(distance, distance, distance).contains(target) ? target : null;
-    }
+    public Entity getTargetEntity(int distance, boolean ignoreBlocks) { return getNearbyEntities(distance, distance, distance).contains(target) ? target : null; }
 }

@@ -2,7 +2,6 @@
 package org.bukkit.event;
 
 public class Event {
-    private boolean cancelled;
-    public boolean isCancelled() { return cancelled; }
+    public boolean cancelled;
     public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
 }

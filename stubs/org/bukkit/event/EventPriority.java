@@ -1,4 +1,4 @@
 // Stand-in.
 package org.bukkit.event;
 
-public enum EventPriority { NORMAL, HIGH, HIGHEST }
+public enum EventPriority { HIGH, HIGHEST }

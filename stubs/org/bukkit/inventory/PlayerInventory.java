@@ -6,7 +6,5 @@ public class PlayerInventory {
     public ItemStack getItem(EquipmentSlot slot) { return slots[0]; }
     public ItemStack getItemInMainHand() { return slots[0] == null ? new ItemStack(org.bukkit.Material.AIR) : slots[0]; }
     public void setItemInMainHand(ItemStack item) { slots[0] = item; }
-    public void addItem(ItemStack item) {
-        for (int i = 0; i < slots.length; i++) if (slots[i] == null) { slots[i] = item; return; }
-    }
+    public void addItem(ItemStack item) { int free = java.util.Arrays.asList(slots).indexOf(null); if (free >= 0) slots[free] = item; }
 }

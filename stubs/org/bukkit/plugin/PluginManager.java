@@ -15,11 +15,7 @@ public class PluginManager {
     public <T extends Event> T callEvent(T event) {
         for (EventPriority priority : EventPriority.values()) handlers.forEach((method, listener) -> {
             if (method.getAnnotation(EventHandler.class).priority() != priority || !method.getParameterTypes()[0].isInstance(event)) return;
-            try {
-                method.invoke(listener, event);
-            } catch (ReflectiveOperationException e) {
-                throw new RuntimeException(e);
-            }
+            try { method.invoke(listener, event); } catch (ReflectiveOperationException e) { throw new RuntimeException(e); }
         });
         return event;
     }

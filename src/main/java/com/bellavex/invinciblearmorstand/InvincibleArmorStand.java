@@ -27,6 +27,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.player.PlayerInteractAtEntityEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.Damageable;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -196,6 +197,10 @@ public class InvincibleArmorStand extends JavaPlugin implements Listener {
         as.remove();
         as.getWorld().dropItemNaturally(as.getLocation(), new ItemStack(Material.ARMOR_STAND));
         as.getWorld().dropItemNaturally(as.getLocation(), getSpecialNameTag());
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            ItemStack item = as.getItem(slot);
+            if (item != null && item.getType() != Material.AIR) as.getWorld().dropItemNaturally(as.getLocation(), item);
+        }
     }
 
     private int getEnchantLevel(ItemStack item, String enchantKey) {
@@ -245,12 +250,12 @@ public class InvincibleArmorStand extends JavaPlugin implements Listener {
 
         if (hitAnyMob) {
             ItemMeta meta = weapon.getItemMeta();
-            if (meta instanceof Damageable damageable) {
+            if (meta instanceof Damageable damageable && !meta.isUnbreakable()) {
                 int unbreakingLevel = getEnchantLevel(weapon, "unbreaking");
                 if (Math.random() < (1.0D / (unbreakingLevel + 1.0D))) {
                     damageable.setDamage(damageable.getDamage() + 1);
                     weapon.setItemMeta(meta);
-                    if (damageable.getDamage() > weapon.getType().getMaxDurability()) {
+                    if (damageable.getDamage() >= weapon.getType().getMaxDurability()) {
                         player.getInventory().setItemInMainHand(null);
                         player.playSound(player.getLocation(), Sound.ENTITY_ITEM_BREAK, 1f, 1f);
                     }

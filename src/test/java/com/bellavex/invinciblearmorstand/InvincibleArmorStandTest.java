@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.*;
 import java.util.logging.Logger;
 import org.bukkit.*;
-import org.bukkit.command.*;
 import org.bukkit.enchantments.*;
 import org.bukkit.entity.*;
 import org.bukkit.event.*;
@@ -24,10 +23,9 @@ class InvincibleArmorStandTest {
     ArmorStand stand = new ArmorStand(at(2));
     NamespacedKey key;
     List<String> logs = new ArrayList<>();
-    Logger log = Logger.getLogger("InvincibleArmorStand");
 
     InvincibleArmorStandTest() throws Exception {
-        log.setFilter(record -> logs.add(record.getMessage()));
+        Logger.getLogger("InvincibleArmorStand").setFilter(record -> logs.add(record.getMessage()));
         key = new NamespacedKey(server.load(getClass().getClassLoader()), "is_invincible");
     }
 
@@ -35,8 +33,8 @@ class InvincibleArmorStandTest {
     <T extends Event> T call(T event) { return server.getPluginManager().callEvent(event); }
     boolean marked(PersistentDataContainer data) { return data.has(key, PersistentDataType.BYTE); }
     void guard(Entity target) { target.getPersistentDataContainer().set(key, PersistentDataType.BYTE, (byte) 1); }
-    boolean click(ArmorStand target) { return call(new PlayerInteractAtEntityEvent(player, target)).isCancelled(); }
-    boolean hit() { return call(new EntityDamageByEntityEvent(player, stand)).isCancelled(); }
+    boolean click(ArmorStand target) { return call(new PlayerInteractAtEntityEvent(player, target)).cancelled; }
+    boolean hit() { return call(new EntityDamageByEntityEvent(player, stand)).cancelled; }
     void run(String command) { server.dispatchCommand(player, command); }
     void said(ChatColor color) { assertTrue(player.chat.remove(player.chat.size() - 1).startsWith("" + color)); }
     ItemStack hand() { return player.getInventory().getItemInMainHand(); }
@@ -62,7 +60,7 @@ class InvincibleArmorStandTest {
         run("giveinvtag");
         said(ChatColor.GREEN);
         assertTrue(marked(hand().getItemMeta().getPersistentDataContainer()));
-        assertTrue(server.dispatchCommand(new CommandSender() {}, "giveinvtag"));
+        assertTrue(server.dispatchCommand(new org.bukkit.command.CommandSender() {}, "giveinvtag"));
     }
 
     @Test
@@ -100,11 +98,13 @@ class InvincibleArmorStandTest {
         said(ChatColor.YELLOW);
         removed();
         guard(stand = new ArmorStand(at(2)));
+        stand.items.put(EquipmentSlot.HAND, hold(Material.IRON_SWORD));
         hold(Material.AIR);
         player.sneaking = true;
         assertTrue(hit());
         said(ChatColor.AQUA);
         removed();
+        assertEquals(1, world.drops.size());
     }
 
     @Test
@@ -112,7 +112,7 @@ class InvincibleArmorStandTest {
         guard(stand);
         assertTrue(hit());
         assertTrue(world.entities.contains(stand));
-        assertEquals(20, mob.getHealth());
+        assertEquals(20, mob.health);
     }
 
     @Test
@@ -121,10 +121,15 @@ class InvincibleArmorStandTest {
         guard(guarded);
         guard(stand);
         ItemStack sword = hold(Material.IRON_SWORD);
+        ItemMeta meta = sword.getItemMeta();
+        ((Damageable) meta).setDamage(250);
+        meta.unbreakable = true;
+        sword.setItemMeta(meta);
         hit();
-        assertEquals(19, mob.getHealth());
-        assertNotNull(plain.getVelocity());
-        assertNull(guarded.getVelocity());
+        assertEquals(19, mob.health);
+        assertSame(sword, hand());
+        assertNotNull(plain.velocity);
+        assertNull(guarded.velocity);
         player.gameMode = GameMode.CREATIVE;
         hit();
         player.gameMode = GameMode.SURVIVAL;
@@ -132,26 +137,24 @@ class InvincibleArmorStandTest {
         hit();
         player.sprinting = false;
         sword.getEnchantments().put(new Enchantment(new NamespacedKey("minecraft", "sweeping_edge")), 3);
-        ItemMeta meta = sword.getItemMeta();
-        ((Damageable) meta).setDamage(250);
-        sword.setItemMeta(meta);
+        meta.unbreakable = false;
         player.attackDamage = 8;
         hit();
-        assertEquals(19 - 7, mob.getHealth());
+        assertEquals(19 - 7, mob.health);
         assertEquals(Material.AIR, hand().getType());
     }
 
     @Test
     void mobHitIsCancelled() {
         guard(stand);
-        assertTrue(call(new EntityDamageByEntityEvent(mob, stand)).isCancelled());
+        assertTrue(call(new EntityDamageByEntityEvent(mob, stand)).cancelled);
     }
 
     @Test
     void environmentDamageIsCancelled() {
-        assertFalse(call(new EntityDamageEvent(stand)).isCancelled());
+        assertFalse(call(new EntityDamageEvent(stand)).cancelled);
         guard(stand);
-        assertTrue(call(new EntityDamageEvent(stand)).isCancelled());
+        assertTrue(call(new EntityDamageEvent(stand)).cancelled);
     }
 
     @Test
