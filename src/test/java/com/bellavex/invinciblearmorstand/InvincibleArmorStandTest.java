@@ -98,7 +98,7 @@ class InvincibleArmorStandTest {
         said(ChatColor.YELLOW);
         removed();
         guard(stand = new ArmorStand(at(2)));
-        stand.items.put(EquipmentSlot.HAND, hold(Material.IRON_SWORD));
+        stand.items.put(EquipmentSlot.HAND, new ItemStack(Material.IRON_SWORD));
         hold(Material.AIR);
         player.sneaking = true;
         assertTrue(hit());
