@@ -95,9 +95,8 @@ public class InvincibleArmorStand extends JavaPlugin implements Listener {
     // 【放置逻辑】：使用无敌附魔牌
     @EventHandler(priority = EventPriority.HIGH)
     public void onInteractStand(PlayerInteractAtEntityEvent event) {
-        if (!(event.getRightClicked() instanceof ArmorStand)) return;
+        if (!(event.getRightClicked() instanceof ArmorStand as)) return;
 
-        ArmorStand as = (ArmorStand) event.getRightClicked();
         Player player = event.getPlayer();
         ItemStack item = player.getInventory().getItem(event.getHand());
 
@@ -231,14 +230,14 @@ public class InvincibleArmorStand extends JavaPlugin implements Listener {
         boolean hitAnyMob = false;
         // 横扫依然保留打怪功能，但严禁伤害盔甲架
         for (Entity e : targetStand.getNearbyEntities(2.5, 1.5, 2.5)) {
-            if (e instanceof LivingEntity && e != player && e != targetStand) {
+            if (e instanceof LivingEntity living && e != player && e != targetStand) {
                 if (e instanceof ArmorStand otherStand) {
                     if (isInvincible(otherStand)) continue;
                     Vector knockback = otherStand.getLocation().toVector().subtract(player.getLocation().toVector()).normalize().multiply(0.4);
                     knockback.setY(0.1);
                     otherStand.setVelocity(knockback);
                 } else {
-                    ((LivingEntity) e).damage(sweepDamage, player);
+                    living.damage(sweepDamage, player);
                     hitAnyMob = true;
                 }
             }
